@@ -304,7 +304,7 @@ public class SqliteHelperActaDigital extends SQLiteOpenHelper {
         for (int i = 0; i < len; i++) {
             _s += "?,";
         }
-        return _s.substring(0, (_s.length()));
+        return _s.substring(0, Math.max(0, _s.length() - 1));
     }
 
 }
