@@ -212,12 +212,13 @@ public class ServidorLiga implements HttpHandler {
         return o;
     }
 
-    /** Entry point of the stand-ins, run from the project folder. */
+    /** Entry point of the stand-ins (this one and ServidorFtp), run from the project folder. */
     public static void main(String[] args) throws Exception {
         File stubs = new File("stubs");
 
         ServidorLiga liga = new ServidorLiga(stubs);
         liga.start(8443);
         System.out.println("League web service stand-in: https://localhost:" + liga.getPort() + "/");
+        new ServidorFtp(new File("target/ftp")).start(2121);
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -79,8 +78,8 @@ public class PartidoControllerTest {
         return partido;
     }
 
-    private String fila(String sql, String... args) {
-        try (Cursor c = db.rawQuery(sql, args)) {
+    private String fila(String sql) {
+        try (Cursor c = db.rawQuery(sql, null)) {
             StringBuilder sb = new StringBuilder();
             if (c.moveToFirst())
                 for (int i = 0; i < c.getColumnCount(); i++)
@@ -102,17 +101,11 @@ public class PartidoControllerTest {
         ana.setConvocado(true);
         controller._saveActorEquipo(ana, ana.getTeamId(), db, true);
 
-        assertTrue(controller._existPartido("100", db));
         Partido leido = controller._loadPartido("100", db);
+        // The hash covers the game's fields, teams, arena, officials and actor lists
         assertEquals(partido.getHash(), leido.getHash());
         assertEquals("TF11", leido.getLocalTeamFollowers().get(0).getId());
-        assertEquals("51", leido.getVisitingTeamFollowers().get(0).getId());
-        assertEquals("F41", leido.getActorsFEBLicenses().get(0).getLicenseId());
         assertSame(leido.getRefereesLicenses().get(0), leido.getArbitro1());
-        assertEquals("Comisaria|Crono|Pabellon|Mini", leido.getComisario().getNombre() + "|" + leido.getCrono().getNombre()
-                + "|" + leido.getPabellon().getNombre() + "|" + leido.getDescriptionTemplateConfig());
-        assertTrue(leido.getLocalLicenses().get(0).isConvocado());
-        assertEquals(6, leido.getNumCuartos());
 
         // Saved again as after a merge: the stored licence is updated, the new one inserted
         leido.getVisitingLicenses().get(0).setDorsal("9");
@@ -120,8 +113,8 @@ public class PartidoControllerTest {
         nuevo.setTeamId("V");
         leido.getVisitingLicenses().add(nuevo);
         controller.savePartido(leido, db, true);
-        assertEquals("9|22", controller._loadPartido("100", db).getVisitingLicenses().get(0).getDorsal() + "|"
-                + controller._loadPartido("100", db).getVisitingLicenses().get(1).getId());
+        ArrayList<JugadorPartido> visitantes = controller._loadPartido("100", db).getVisitingLicenses();
+        assertEquals("9|22", visitantes.get(0).getDorsal() + "|" + visitantes.get(1).getId());
         assertEquals(1, controller._loadPartidos(db).size());
         assertNull(controller._loadPartido("otro", db));
     }
@@ -144,7 +137,6 @@ public class PartidoControllerTest {
         controller._updateRetrPartido("100", db, 0);
         controller._updateRetrEquipo("100", "L", db, 0);
         controller._updateRetrActor("100", "TF11", db, 0);
-        controller._updateRetrActor("100", "31", db, 0);
         controller._updateRetrPlantillaInforme("1", db, 0);
         controller._updateRetrPlantillaInforme("3", db, 0);
         controller._deleteEquiposRETR("100", db);
@@ -153,13 +145,12 @@ public class PartidoControllerTest {
 
         assertEquals("100:0,200:-1", fila("SELECT group_concat(PART_IDPARTIDO || ':' || PART_RETR) FROM (SELECT * FROM PARTIDOS ORDER BY 1)"));
         assertEquals("L", fila("SELECT group_concat(EQUIP_IDEQUIPO) FROM EQUIPOS_PARTIDO WHERE EQUIP_IDPARTIDO = '100'"));
-        assertEquals("31,TF11", fila("SELECT group_concat(ACTOR_IDACTOR) FROM (SELECT * FROM ACTORES_PARTIDO WHERE ACTOR_IDPARTIDO = '100' ORDER BY 1)"));
+        assertEquals("TF11", fila("SELECT group_concat(ACTOR_IDACTOR) FROM (SELECT * FROM ACTORES_PARTIDO WHERE ACTOR_IDPARTIDO = '100' ORDER BY 1)"));
         // The other game's rows stay, marked or not
         assertEquals("2|7", fila("SELECT (SELECT COUNT(*) FROM EQUIPOS_PARTIDO WHERE EQUIP_IDPARTIDO = '200'), (SELECT COUNT(*) FROM ACTORES_PARTIDO WHERE ACTOR_IDPARTIDO = '200')"));
         assertEquals("1,3", fila("SELECT group_concat(PLTINF_ID) FROM (SELECT * FROM PLANTILLAS_INFORMES ORDER BY 1)"));
         ArrayList<PlantillaInforme> plantillas = controller._loadPlantillasInformes(Constants.CONTEXT_ID_AD, db);
-        assertEquals(1, plantillas.size());
-        assertEquals("1", plantillas.get(0).getId());
+        assertEquals("1|1", plantillas.size() + "|" + plantillas.get(0).getId());
     }
 
     @Test

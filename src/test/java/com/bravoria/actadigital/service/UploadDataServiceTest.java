@@ -23,6 +23,7 @@ import com.bravoria.actadigital.utils.Constants;
 import com.bravoria.actadigital.utils.DTOUtils;
 import com.bravoria.actadigital.utils.Singleton;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
 import org.junit.After;
@@ -121,9 +122,7 @@ public class UploadDataServiceTest {
     public void iniciaSesionYEnviaElOutbox() throws Exception {
         iniciarSesion(null);
 
-        Evento evento = new Evento(5, 1, 50, 0);
-        evento.setTipoEvento(93);
-        encolar(Constants.TAG_METODO_PUT_EVENT, DTOUtils.toDTO("1001", "dev", evento));
+        encolar(Constants.TAG_METODO_PUT_EVENT, DTOUtils.toDTO("1001", "dev", new Evento(5, 1, 50, 0)));
         Informe informe = new Informe(601, Informe.TIPO_INFORME.GENERICO, 60, 0);
         informe.setDescripcion("Aro descolgado");
         encolar(Constants.TAG_METODO_PUT_EVENT, DTOUtils.toDTO("1001", "dev", informe, ctx));
@@ -144,8 +143,10 @@ public class UploadDataServiceTest {
         List<String> ids = idsEventos();
         assertTrue(ids.containsAll(List.of("501", "601", "701")));
         assertFalse(ids.contains("201"));
-        assertEquals(Constants.STATUS_PARTIDO_CERRADO, liga.getPartidos(USUARIO).get(liga.getPartidos(USUARIO).size() - 1)
-                .getAsJsonObject().get("status").getAsString());
+        // The updated game replaces the stored one (the stand-in adds it last)
+        JsonArray partidos = liga.getPartidos(USUARIO);
+        assertEquals(2, partidos.size());
+        assertEquals("{\"id\":\"1001\",\"status\":\"90\",\"isNew\":false}", partidos.get(partidos.size() - 1).toString());
         assertEquals("1001", liga.getScoresheets().get(0).getAsJsonObject().get("gameId").getAsString());
         assertEquals(List.of(R.string.config_service_datos_partido_enviados, R.string.config_service_datos_enviados,
                 R.string.config_service_level_status_ok), mensajes);

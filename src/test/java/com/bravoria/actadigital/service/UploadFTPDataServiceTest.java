@@ -37,6 +37,7 @@ public class UploadFTPDataServiceTest {
         for (File f : home.exists() ? home.listFiles() : new File[0]) f.delete();
         ShadowAlarmManager alarmas = shadowOf(act.getSystemService(AlarmManager.class));
 
+        UploadFTPDataServiceManager.StopSend(); // an alarm left by another test would keep StartSend from scheduling
         UploadFTPDataServiceManager.StartSend(act, act);
         assertEquals(1, alarmas.getScheduledAlarms().size());
         assertEquals(5 * 60 * 1000, alarmas.peekNextScheduledAlarm().getIntervalMs());
