@@ -2138,7 +2138,7 @@ public class TipoCategoriaController {
         _tiposCategoria.add(categoria);
 
         categoria = new com.bravoria.actadigital.models.Categoria(CAT_TI);
-        categoria.setAcronimo("TC");
+        categoria.setAcronimo("TI");
         categoria.setDescripcion(context.getString(R.string.categoria_tec_no_feq));
         categoria.setDescripcionCorta("T NoEq");
         categoria.setcategoriaReferencia(531);

@@ -25,6 +25,10 @@ public class SqliteHelperActaDigital extends SQLiteOpenHelper {
     private static int MAX_CONSULTAS_CLOSE_DATABASE = 10;
     private static int iConsultasCloseDatabase = 0;
     /**
+     * Set by onUpgrade: the database is compacted when it is next opened.
+     */
+    private static boolean compactarAlAbrir = false;
+    /**
      * Null until the first helper is built, since only the constructor creates it.
      */
     public static Object lock = null;
@@ -121,9 +125,17 @@ public class SqliteHelperActaDigital extends SQLiteOpenHelper {
         }
         finally {
             db.endTransaction();
-            // Runs in finally, after endTransaction, because VACUUM cannot run inside a
-            // transaction. It runs even when the upgrade threw.
-            CompactDataBase();      // Compactamos la base de datos
+            // VACUUM cannot run inside a transaction, and SQLiteOpenHelper still holds its own
+            // around onUpgrade, so the compaction runs in onOpen, once the upgrade is done.
+            compactarAlAbrir = true;
+        }
+    }
+
+    @Override
+    public void onOpen(SQLiteDatabase db) {
+        if (compactarAlAbrir) {
+            compactarAlAbrir = false;
+            db.execSQL("VACUUM");      // Compactamos la base de datos
         }
     }
 
