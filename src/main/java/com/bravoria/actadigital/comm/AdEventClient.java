@@ -25,7 +25,7 @@ public class AdEventClient {
 
     private AdEventClient(String baseUrl, JWTDTO jwt) {
         _api = ServiceCalls.api(baseUrl, Api.class);
-        _authorization = ServiceCalls.bearer(jwt);
+        _authorization = ServiceCalls.bearer(jwt.getJwt());
     }
 
     public static AdEventClient getClient(String baseUrl, JWTDTO jwt) {

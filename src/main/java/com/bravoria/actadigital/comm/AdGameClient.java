@@ -28,7 +28,7 @@ public class AdGameClient {
 
     private AdGameClient(String baseUrl, JWTDTO jwt) {
         _api = ServiceCalls.api(baseUrl, Api.class);
-        _authorization = ServiceCalls.bearer(jwt);
+        _authorization = ServiceCalls.bearer(jwt.getJwt());
     }
 
     public static AdGameClient getClient(String baseUrl, JWTDTO jwt) {

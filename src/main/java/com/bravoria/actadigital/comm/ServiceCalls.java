@@ -1,7 +1,5 @@
 package com.bravoria.actadigital.comm;
 
-import com.bravoria.actadigital.comm.dto.JWTDTO;
-
 import java.io.IOException;
 
 import retrofit2.Call;
@@ -37,7 +35,7 @@ final class ServiceCalls {
         return response.body();
     }
 
-    static String bearer(JWTDTO jwt) {
-        return "Bearer " + jwt.getJwt();
+    static String bearer(String jwt) {
+        return "Bearer " + jwt;
     }
 }

@@ -71,7 +71,7 @@ public class UploadOutbox {
             return false;
 
         Api api = ServiceCalls.api(url, Api.class);
-        String authorization = "Bearer " + jwt;
+        String authorization = ServiceCalls.bearer(jwt);
         RequestBody datos = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), fila[2]);
         Call<Void> call;
         switch (fila[1]) {
