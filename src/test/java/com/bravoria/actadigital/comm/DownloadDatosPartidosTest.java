@@ -36,10 +36,6 @@ public class DownloadDatosPartidosTest {
     @Before
     public void setUp() throws Exception {
         ctx = RuntimeEnvironment.getApplication();
-        File carpeta = new File(ctx.getExternalFilesDir(null), "acb/actadigital/database");
-        carpeta.mkdirs();
-        SqliteHelperActaDigital.SqliteHelperInitValues(ctx, new File(carpeta, "acta_digital.db").getPath());
-        SqliteHelperActaDigital.SqliteHelperInit();
         liga = new ServidorLiga(new File("stubs"));
         liga.start(0);
         url = "https://localhost:" + liga.getPort();

@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.util.ArrayList;
 
 /** The local data layer over the app's own database. */
@@ -41,10 +40,6 @@ public class PartidoControllerTest {
     @Before
     public void setUp() {
         Context ctx = RuntimeEnvironment.getApplication();
-        File carpeta = new File(ctx.getExternalFilesDir(null), "acb/actadigital/database");
-        carpeta.mkdirs();
-        SqliteHelperActaDigital.SqliteHelperInitValues(ctx, new File(carpeta, "acta_digital.db").getPath());
-        SqliteHelperActaDigital.SqliteHelperInit();
         db = SqliteHelperActaDigital.SqliteHelperGetForWrite();
         controller = new PartidoController(ctx);
     }

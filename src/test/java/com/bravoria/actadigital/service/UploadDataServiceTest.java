@@ -50,10 +50,6 @@ public class UploadDataServiceTest {
     @Before
     public void setUp() throws Exception {
         ctx = RuntimeEnvironment.getApplication();
-        File carpeta = new File(ctx.getExternalFilesDir(null), "acb/actadigital/database");
-        carpeta.mkdirs();
-        SqliteHelperActaDigital.SqliteHelperInitValues(ctx, new File(carpeta, Constants.APP_DATABASE_NAME).getPath());
-        SqliteHelperActaDigital.SqliteHelperInit();
         liga = new ServidorLiga(new File("stubs"));
         liga.start(0);
     }
