@@ -148,6 +148,8 @@ public class UploadDataService extends Service implements Runnable {
                 sendBroadcast( R.string.config_service_error_enviando_datos, Constants.EVENT_LEVEL_ERROR );
             }
             Log.d( TAG, "RUN Finish" );
+            // The work is done: the service stops itself instead of staying started.
+            stopSelf();
         }
     }
 

@@ -48,5 +48,7 @@ public class UploadFTPDataService extends Service implements Runnable {
         catch( Exception e ) {
             Log.e(TAG, "Impossible to send data. Will send next time: " + e.getMessage());
         }
+        // The alarm starts it again for the next try: it does not stay started meanwhile.
+        stopSelf();
     }
 }

@@ -237,5 +237,5 @@ public class Constants {
     public static final int MIN_ID_FIRMAS_INFORMES = 1000000;
 
     public static final String TXT_CAPITAN = "C";
-    public static final String TXT_NO_CAPITAN = "C";
+    public static final String TXT_NO_CAPITAN = "";
 }

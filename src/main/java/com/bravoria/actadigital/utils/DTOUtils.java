@@ -1180,13 +1180,14 @@ public class DTOUtils {
     private static String dateToModel(String dateServidor) {
         String dateModel = "";
 
-        // Turns seconds since 1970 into yyyyMMdd in the device's default time zone. An empty input
+        // Turns seconds since 1970 into yyyyMMdd in UTC, as dateToDTO parses it. An empty input
         // returns "". A non-numeric input throws NumberFormatException.
         if (!"".equals(dateServidor)) {
             long dateLong = Long.parseLong(dateServidor);
 
             Date date = new Date(dateLong * 1000);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 
             dateModel = sdf.format(date);
         }
@@ -1197,8 +1198,8 @@ public class DTOUtils {
     private static String dateToDTO(String dateModel) {
         String dateStrip166DTO = "";
 
-        // Parses yyyyMMdd as midnight UTC and returns seconds as text, while dateToModel formats
-        // in the device zone. An unparseable or empty date returns "".
+        // Parses yyyyMMdd as midnight UTC and returns seconds as text. An unparseable or empty date
+        // returns "".
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
@@ -1549,12 +1550,12 @@ public class DTOUtils {
 
 
     /**
-     * Matches ids case-insensitively and stops at the first hit. An empty list returns false.
+     * Matches ids case-insensitively and stops at the first hit. A null or empty list gives false.
      */
     private static boolean containsActor(List<ActorDTO> actorList, ActorDTO actor) {
         boolean encontrado = false;
         int contador = 0;
-        while (contador < actorList.size() && !encontrado) {
+        while (actorList != null && contador < actorList.size() && !encontrado) {
             if (actorList.get(contador).getId().equalsIgnoreCase(actor.getId()))
                 encontrado = true;
             contador++;

@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class DTOUtilsTest {
@@ -98,6 +99,23 @@ public class DTOUtilsTest {
         assertNull(g.getLocalLicenses().get(0).getLicenseRolId());
         assertEquals("20", g.getTemplateConfig().getNumLicensesAllowed());
         assertTrue(String.valueOf(DTOUtils.createId("ab")).startsWith("98"));
+    }
+
+    @Test
+    public void partidoSinLicenciasLocalesYLeidoAlOesteDeUTC() {
+        TimeZone zona = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            GameDTO g = juego();
+            g.setLocalLicenses(null);
+            g.setDate("1710460800");   // 2024-03-15 00:00 UTC, as toDTO sends it
+            Partido p = DTOUtils.toModel(g);
+            assertEquals("7", p.getLocalTeamFollowers().get(0).getId());
+            assertEquals("20240315", p.getFecha());
+            assertEquals("1710460800", DTOUtils.toDTO(p).getDate());
+        } finally {
+            TimeZone.setDefault(zona);
+        }
     }
 
     @Test
