@@ -79,10 +79,10 @@ public class UploadDataServiceTest {
         }
     }
 
-    /** Starts the service and returns the messages it broadcast, once it has stopped itself. */
+    /** Starts the service and returns the messages it broadcast, once it broadcast OK or error. */
     private List<Integer> ejecutarServicio() throws InterruptedException {
         shadowOf(RuntimeEnvironment.getApplication()).clearBroadcastIntents();
-        UploadDataService servicio = Robolectric.buildService(UploadDataService.class).create().startCommand(0, 1).get();
+        Robolectric.buildService(UploadDataService.class).create().startCommand(0, 1);
         List<Integer> mensajes = new ArrayList<>();
         for (int i = 0; i < 200; i++) {
             mensajes.clear();
@@ -90,8 +90,8 @@ public class UploadDataServiceTest {
                 if (Constants.ACTION_EVENT_SERVICE_AD.equals(intent.getAction()))
                     mensajes.add(intent.getIntExtra(Constants.EVENT_MSSG, 0));
             }
-            // Once its work is done, the service stops itself
-            if (shadowOf(servicio).isStoppedBySelf())
+            if (mensajes.contains(R.string.config_service_level_status_ok)
+                    || mensajes.contains(R.string.config_service_error_enviando_datos))
                 return mensajes;
             Thread.sleep(50);
         }

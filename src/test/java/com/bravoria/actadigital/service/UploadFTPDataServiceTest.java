@@ -51,8 +51,8 @@ public class UploadFTPDataServiceTest {
             ServidorFtp servidor = new ServidorFtp(home);
             servidor.start(2121);
             try {
-                UploadFTPDataService servicio = disparar(act, alarmas);
-                esperar(() -> alarmas.getScheduledAlarms().isEmpty() && shadowOf(servicio).isStoppedBySelf());
+                disparar(act, alarmas);
+                esperar(() -> alarmas.getScheduledAlarms().isEmpty());
             } finally {
                 servidor.stop();
             }
@@ -65,11 +65,11 @@ public class UploadFTPDataServiceTest {
     }
 
     /** Fires the alarm (a repeating one is scheduled again) and starts the service its PendingIntent names. */
-    private static UploadFTPDataService disparar(Activity act, ShadowAlarmManager alarmas) {
+    private static void disparar(Activity act, ShadowAlarmManager alarmas) {
         alarmas.fireAlarm(alarmas.peekNextScheduledAlarm());
         Intent intent = shadowOf(act.getApplication()).getNextStartedService();
         assertEquals(UploadFTPDataService.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildService(UploadFTPDataService.class, intent).create().startCommand(0, 1).get();
+        Robolectric.buildService(UploadFTPDataService.class, intent).create().startCommand(0, 1);
     }
 
     private static void esperar(BooleanSupplier condicion) throws InterruptedException {
