@@ -92,8 +92,8 @@ public class SpinnerActorNoJugadorAdapter extends ArrayAdapter<ActorNoJugador> {
 
 	private String makeText(int position){
 		String valueTemp;
-		ActorNoJugador team = values.get(position);
-		valueTemp = team.getScoreboardName()!=null? team.getScoreboardName():"";
+		ActorNoJugador actor = values.get(position);
+		valueTemp = actor.getScoreboardName()!=null? actor.getScoreboardName():"";
 		return valueTemp;
 	}
 

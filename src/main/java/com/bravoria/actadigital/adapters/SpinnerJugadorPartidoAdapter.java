@@ -92,8 +92,8 @@ public class SpinnerJugadorPartidoAdapter extends ArrayAdapter<JugadorPartido> {
 
 	private String makeText(int position){
 		String valueTemp;
-		JugadorPartido team = values.get(position);
-		valueTemp = team.getNombre();
+		JugadorPartido jugador = values.get(position);
+		valueTemp = jugador.getNombre();
 		return valueTemp;
 	}
 

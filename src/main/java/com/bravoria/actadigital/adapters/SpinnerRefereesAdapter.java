@@ -92,13 +92,13 @@ public class SpinnerRefereesAdapter extends ArrayAdapter<ActorDTO> {
 
 	private String makeText(int position){
 		String valueTemp;
-		ActorDTO team = values.get(position);
-		valueTemp = team.getScoreboardName()!=null? team.getScoreboardName():"";
-		if ((team.getLicenseId() != null) && !"-1".equals(team.getLicenseId())) {
+		ActorDTO arbitro = values.get(position);
+		valueTemp = arbitro.getScoreboardName()!=null? arbitro.getScoreboardName():"";
+		if ((arbitro.getLicenseId() != null) && !"-1".equals(arbitro.getLicenseId())) {
 			if (valueTemp.length() > 0) {
 				valueTemp = valueTemp + " ";
 			}
-			valueTemp = valueTemp + "(" + team.getLicenseId() + ")";
+			valueTemp = valueTemp + "(" + arbitro.getLicenseId() + ")";
 		}
 		return valueTemp;
 	}

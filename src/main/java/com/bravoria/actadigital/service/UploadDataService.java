@@ -95,17 +95,17 @@ public class UploadDataService extends Service implements Runnable {
                             UploadOutbox server = new UploadOutbox();
                             server.setOnUploadDataListener( new UploadOutbox.OnUploadDataListener() {
                                 @Override
-                                public void dataUpload( String idMatch ) {
+                                public void dataUpload( String idMetodo ) {
                                     // Creating or updating a match and sending the scoresheet each
                                     // give one message. Event uploads are only counted, so 10 PUT
                                     // or DELETE uploads give one message.
-                                    if ( Constants.TAG_METODO_UPDATE_PARTIDO.equals( idMatch ) || Constants.TAG_METODO_CREATE_PARTIDO.equals( idMatch ) )
+                                    if ( Constants.TAG_METODO_UPDATE_PARTIDO.equals( idMetodo ) || Constants.TAG_METODO_CREATE_PARTIDO.equals( idMetodo ) )
                                         sendBroadcast( R.string.config_service_datos_partido_enviados, Constants.EVENT_LEVEL_INFO );
-                                    else if ( Constants.TAG_METODO_SEND_SCORESHEET.equals( idMatch ) ) {
+                                    else if ( Constants.TAG_METODO_SEND_SCORESHEET.equals( idMetodo ) ) {
                                         sendBroadcast(R.string.config_service_datos_enviados, Constants.EVENT_LEVEL_INFO);
-                                    } else if (Constants.TAG_METODO_PUT_EVENT.equals( idMatch ) ) {
+                                    } else if (Constants.TAG_METODO_PUT_EVENT.equals( idMetodo ) ) {
                                         numEventosEnviados++;
-                                    } else if (Constants.TAG_METODO_DELETE_EVENT.equals( idMatch ) ) {
+                                    } else if (Constants.TAG_METODO_DELETE_EVENT.equals( idMetodo ) ) {
                                         numEventosEnviados++;
                                     }
                                     if ( numEventosEnviados == Constants.NUM_EVENTOS_SEND_TO_MESSAGE ) {

@@ -952,9 +952,8 @@ public class DTOUtils {
                     // The local list is copied first so that addAll does not grow the game's own
                     // local license list.
                     ArrayList<JugadorPartido> tempListJugadores = new ArrayList<>(partido.getLocalLicenses());
-                    ArrayList<JugadorPartido> tempListJugadoresLocal = partido.getVisitingLicenses();
 
-                    tempListJugadores.addAll(tempListJugadoresLocal);
+                    tempListJugadores.addAll(partido.getVisitingLicenses());
 
                     // Looks up the first license in the local and then the visiting list with this
                     // id. If none matches, the id is still kept, with empty dorsal and name.
@@ -1196,7 +1195,7 @@ public class DTOUtils {
     }
 
     private static String dateToDTO(String dateModel) {
-        String dateStrip166DTO = "";
+        String dateServidor = "";
 
         // Parses yyyyMMdd as midnight UTC and returns seconds as text. An unparseable or empty date
         // returns "".
@@ -1205,12 +1204,12 @@ public class DTOUtils {
         try {
             Date date = sdf.parse(dateModel);
             long dateLong = date.getTime() / 1000;
-            dateStrip166DTO = String.valueOf(dateLong);
+            dateServidor = String.valueOf(dateLong);
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        return dateStrip166DTO;
+        return dateServidor;
     }
 
     private static String hourToModel(String hourServidor) {
@@ -1238,11 +1237,11 @@ public class DTOUtils {
      * characters gives "".
      */
     private static String hourToDTODefault(String hourModel) {
-        String hourStrip166DTO = "";
+        String hourServidor = "";
         if (!"".equals(hourModel) && hourModel.length() == 4) {
-            hourStrip166DTO = hourModel.substring(0, 2) + ":" + hourModel.substring(2, 4);
+            hourServidor = hourModel.substring(0, 2) + ":" + hourModel.substring(2, 4);
         }
-        return hourStrip166DTO;
+        return hourServidor;
     }
 
     private static String hourToModelACB(String hourServidor) {
