@@ -32,9 +32,9 @@ public class ToutDetalleGridViewAdapter extends ArrayAdapter<String[]> {
 			LayoutInflater inflater = ((Activity) context).getLayoutInflater();
 			row = inflater.inflate(layoutResourceId, parent, false);
 			holder = new ViewHolder();
-			holder.touts_periodo = (TextView) row.findViewById(R.id.touts_periodo);
-			holder.touts_local = (TextView) row.findViewById(R.id.touts_local);
-			holder.touts_visit = (TextView) row.findViewById(R.id.touts_visit);
+			holder.touts_periodo = row.findViewById(R.id.touts_periodo);
+			holder.touts_local = row.findViewById(R.id.touts_local);
+			holder.touts_visit = row.findViewById(R.id.touts_visit);
 			row.setTag(holder);
 		} else {
 			holder = (ViewHolder) row.getTag();

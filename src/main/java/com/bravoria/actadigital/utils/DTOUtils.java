@@ -1543,7 +1543,7 @@ public class DTOUtils {
     private static int keyHash(String id) {
         int sum = 0;
         for (int i = 0, iLen = id.length(); i < iLen; i++)
-            sum = (sum + ((int) id.charAt(i) * i)) % MAX_HASH_DEV_ID;
+            sum = (sum + (id.charAt(i) * i)) % MAX_HASH_DEV_ID;
         return sum;
     }
 
