@@ -95,7 +95,7 @@ public class MainActivity extends Activity {
         });
 
         IntentFilter filter = new IntentFilter(Constants.ACTION_EVENT_SERVICE_AD);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(_receiver, filter, RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(_receiver, filter);

@@ -22,6 +22,7 @@ import com.bravoria.actadigital.models.JugadorPartido;
 import com.bravoria.actadigital.models.Partido;
 import com.bravoria.actadigital.models.PlantillaInforme;
 import com.bravoria.actadigital.models.TeamFollower;
+import com.bravoria.actadigital.utils.Constants;
 import com.bravoria.actadigital.utils.DTOUtils;
 import com.bravoria.actadigital.utils.DispositiuFisic;
 
@@ -289,10 +290,10 @@ public class DownloadDatosPartidos {
      */
     private void actualizarMarcaBorrado(SQLiteDatabase db) throws Exception {
 
-        _partidoController._updateRetrPartido(null, db, -1);
-        _partidoController._updateRetrEquipo(null, null, db, -1);
-        _partidoController._updateRetrActor(null, null, db, -1);
-        _partidoController._updateRetrPlantillaInforme(null, db, -1);
+        _partidoController._updateRetrPartido(null, db, Constants.MARCA_BORRADO_REGISTRO_BDD);
+        _partidoController._updateRetrEquipo(null, null, db, Constants.MARCA_BORRADO_REGISTRO_BDD);
+        _partidoController._updateRetrActor(null, null, db, Constants.MARCA_BORRADO_REGISTRO_BDD);
+        _partidoController._updateRetrPlantillaInforme(null, db, Constants.MARCA_BORRADO_REGISTRO_BDD);
     }
 
     /**
@@ -300,56 +301,56 @@ public class DownloadDatosPartidos {
      * in the same sync. Null teams and lists are skipped.
      */
     private void actualizarMarcaNoBorrado(Partido partido, SQLiteDatabase db) throws Exception {
-        _partidoController._updateRetrPartido(partido.getIdPartido(), db, 0);
+        _partidoController._updateRetrPartido(partido.getIdPartido(), db, Constants.MARCA_NO_BORRADO_REGISTRO_BDD);
         if (partido.getEquipoLocal() != null) {
-            _partidoController._updateRetrEquipo(partido.getIdPartido(), partido.getEquipoLocal().getId(), db, 0);
+            _partidoController._updateRetrEquipo(partido.getIdPartido(), partido.getEquipoLocal().getId(), db, Constants.MARCA_NO_BORRADO_REGISTRO_BDD);
         }
         if (partido.getEquipoVisitante() != null) {
-            _partidoController._updateRetrEquipo(partido.getIdPartido(), partido.getEquipoVisitante().getId(), db, 0);
+            _partidoController._updateRetrEquipo(partido.getIdPartido(), partido.getEquipoVisitante().getId(), db, Constants.MARCA_NO_BORRADO_REGISTRO_BDD);
         }
 
         //Actores
         ArrayList<JugadorPartido> localLicenses = partido.getLocalLicenses();
         if(localLicenses != null ) {
             for (int i = 0; i < localLicenses.size(); i++) {
-                _partidoController._updateRetrActor(partido.getIdPartido(), localLicenses.get(i).getId(), db, 0);
+                _partidoController._updateRetrActor(partido.getIdPartido(), localLicenses.get(i).getId(), db, Constants.MARCA_NO_BORRADO_REGISTRO_BDD);
             }
         }
         ArrayList<JugadorPartido> visitingLicenses = partido.getVisitingLicenses();
         if(visitingLicenses != null ) {
             for (int i = 0; i < visitingLicenses.size(); i++) {
-                _partidoController._updateRetrActor(partido.getIdPartido(), visitingLicenses.get(i).getId(), db, 0);
+                _partidoController._updateRetrActor(partido.getIdPartido(), visitingLicenses.get(i).getId(), db, Constants.MARCA_NO_BORRADO_REGISTRO_BDD);
             }
         }
         ArrayList<ActorNoJugador> refereesLicenses = partido.getRefereesLicenses();
         if(refereesLicenses != null ) {
             for (int i = 0; i < refereesLicenses.size(); i++) {
-                _partidoController._updateRetrActor(partido.getIdPartido(), refereesLicenses.get(i).getId(), db, 0);
+                _partidoController._updateRetrActor(partido.getIdPartido(), refereesLicenses.get(i).getId(), db, Constants.MARCA_NO_BORRADO_REGISTRO_BDD);
             }
         }
         ArrayList<ActorNoJugador> actorsFEBLicenses = partido.getActorsFEBLicenses();
         if(actorsFEBLicenses  != null ){
             for (int i = 0; i < actorsFEBLicenses.size(); i++) {
-                _partidoController._updateRetrActor(partido.getIdPartido(), actorsFEBLicenses.get(i).getId(), db, 0);
+                _partidoController._updateRetrActor(partido.getIdPartido(), actorsFEBLicenses.get(i).getId(), db, Constants.MARCA_NO_BORRADO_REGISTRO_BDD);
             }
         }
         ArrayList<TeamFollower> localTeamFollowers = partido.getLocalTeamFollowers();
         if (localTeamFollowers != null) {
             for (int i = 0; i < localTeamFollowers.size(); i++) {
-                _partidoController._updateRetrActor(partido.getIdPartido(), localTeamFollowers.get(i).getId(), db, 0);
+                _partidoController._updateRetrActor(partido.getIdPartido(), localTeamFollowers.get(i).getId(), db, Constants.MARCA_NO_BORRADO_REGISTRO_BDD);
             }
         }
 
         ArrayList<TeamFollower> visitingTeamFollowers = partido.getVisitingTeamFollowers();
         if (visitingTeamFollowers != null) {
             for (int i = 0; i < visitingTeamFollowers.size(); i++) {
-                _partidoController._updateRetrActor(partido.getIdPartido(), visitingTeamFollowers.get(i).getId(), db, 0);
+                _partidoController._updateRetrActor(partido.getIdPartido(), visitingTeamFollowers.get(i).getId(), db, Constants.MARCA_NO_BORRADO_REGISTRO_BDD);
             }
         }
     }
 
     private void actualizarMarcaNoBorrado(PlantillaInforme plantilla, SQLiteDatabase db) throws Exception {
-        _partidoController._updateRetrPlantillaInforme(plantilla.getId(), db, 0);
+        _partidoController._updateRetrPlantillaInforme(plantilla.getId(), db, Constants.MARCA_NO_BORRADO_REGISTRO_BDD);
     }
 
     /**

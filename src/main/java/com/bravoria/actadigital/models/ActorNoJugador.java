@@ -1,5 +1,6 @@
 package com.bravoria.actadigital.models;
 
+import com.bravoria.actadigital.utils.Constants;
 import com.bravoria.actadigital.utils.SignaturaDades;
 
 /**
@@ -109,51 +110,51 @@ public class ActorNoJugador {
     }
 
     /**
-     * The literal is the receiver, so a null id gives false instead of throwing. Ids must match
+     * The constant is the receiver, so a null id gives false instead of throwing. Ids must match
      * exactly, with no trimming.
      */
     public boolean isLicenciaArbitro() {
-        return "205".equals(_licenseTypeId);
+        return Constants.LICENSE_TYPE_ARBITRO.equals(_licenseTypeId);
     }
 
     public boolean isRolArbitro1() {
-        return "602".equals(_licenseRolId);
+        return Constants.LICENSE_ROL_ARBITRO_1.equals(_licenseRolId);
     }
 
     public boolean isRolArbitro2() {
-        return "603".equals(_licenseRolId);
+        return Constants.LICENSE_ROL_ARBITRO_2.equals(_licenseRolId);
     }
 
     public boolean isRolArbitro3() {
-        return "604".equals(_licenseRolId);
+        return Constants.LICENSE_ROL_ARBITRO_3.equals(_licenseRolId);
     }
 
     public boolean isLicenciaComisario() {
-        return "206".equals(_licenseTypeId);
+        return Constants.LICENSE_TYPE_COMISARIO.equals(_licenseTypeId);
     }
 
     public boolean isRolComisario() {
-        return "606".equals(_licenseRolId);
+        return Constants.LICENSE_ROL_COMISARIO.equals(_licenseRolId);
     }
 
     public boolean isLicenciaAuxiliarFEB() {
-        return "700".equals(_licenseTypeId);
+        return Constants.LICENSE_TYPE_AUXILIAR_FEB.equals(_licenseTypeId);
     }
 
     public boolean isRolAnotador() {
-        return "607".equals(_licenseRolId);
+        return Constants.LICENSE_ROL_ANOTADOR.equals(_licenseRolId);
     }
 
     public boolean isRolAyudanteAnotador() {
-        return "610".equals(_licenseRolId);
+        return Constants.LICENSE_ROL_OPERADOR_AD.equals(_licenseRolId);
     }
 
     public boolean isRolCronometrador() {
-        return "608".equals(_licenseRolId);
+        return Constants.LICENSE_ROL_CRONOMETRADOR.equals(_licenseRolId);
     }
 
     public boolean isRolOperador24() {
-        return "609".equals(_licenseRolId);
+        return Constants.LICENSE_ROL_OPERADOR24.equals(_licenseRolId);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.bravoria.actadigital.models;
 
+import com.bravoria.actadigital.utils.Constants;
 import com.bravoria.actadigital.utils.SignaturaDades;
 
 /**
@@ -462,25 +463,25 @@ public class JugadorPartido {
      * These type checks compare exact strings and give false for a null id.
      */
     public boolean isJugador() {
-        return "202".equals(_licenseTypeId);
+        return Constants.LICENSE_TYPE_JUGADOR.equals(_licenseTypeId);
     }
 
     public boolean isEntrenador() {
-        return "203".equals(_licenseTypeId);
+        return Constants.LICENSE_TYPE_ENTRENADOR.equals(_licenseTypeId);
     }
 
     public boolean isDelegadoEquipo() {
-        return "204".equals(_licenseTypeId);
+        return Constants.LICENSE_TYPE_DELEGADO_EQUIPO.equals(_licenseTypeId);
     }
 
     public boolean isDelegadoCampo() {
-        return "208".equals(_licenseTypeId);
+        return Constants.LICENSE_TYPE_DELEGADO_CAMPO.equals(_licenseTypeId);
     }
 
     /**
      * True for any of three role ids; a null role id gives false.
      */
-    public boolean isExtranjero() {return "705".equals(_licenseRolId) || "708".equals(_licenseRolId) || "709".equals(_licenseRolId); }
+    public boolean isExtranjero() {return Constants.LICENSE_ROL_EXTRANJERO_PLANTILLA_OFICIAL.equals(_licenseRolId) || Constants.LICENSE_ROL_EXTRANJERO_CAT_INFERIOR.equals(_licenseRolId) || Constants.LICENSE_ROL_EXTRANJERO_VINCULADO.equals(_licenseRolId); }
 
     public void setLocal(boolean bLocal) { this._bLocal = bLocal; }
     public boolean isLocal() { return this._bLocal; }
@@ -563,7 +564,7 @@ public class JugadorPartido {
     public boolean isDescalificado_3x3() {
         if (!isEquipo()) //Jugador
         {
-            if (_faltasU >= 2 || _faltasD >= 1)
+            if (_faltasU >= Constants.MAX_FALTAS_JUGADOR_U_3x3 || _faltasD >= Constants.MAX_FALTAS_JUGADOR_D_3x3)
                 return true;
             else
                 return false;
@@ -581,14 +582,14 @@ public class JugadorPartido {
     public boolean isDescalificado(int nFaltasDescalificante) {
         if (!isEquipo()) //Jugador
         {
-            if (_faltas >= nFaltasDescalificante || _faltasU + _faltasT >= 2 || _faltasD >= 1 || _faltasF >= 1)
+            if (_faltas >= nFaltasDescalificante || _faltasU + _faltasT >= Constants.MAX_FALTAS_JUGADOR_UT || _faltasD >= Constants.MAX_FALTAS_JUGADOR_D || _faltasF >= Constants.MAX_FALTAS_JUGADOR_F)
                 return true;
             else
                 return false;
         }
         else //Equipo
         {
-            if (_faltasD >= 1 || _faltasGD >= 1)
+            if (_faltasD >= Constants.MAX_FALTAS_EQUIPO_D || _faltasGD >= Constants.MAX_FALTAS_EQUIPO_GD)
                 return true;
             else
                 return false;
@@ -605,16 +606,16 @@ public class JugadorPartido {
         boolean bReturn = true;
         if (!isEquipo()) //Jugador
         {
-            if (_faltasU + _faltasT < 2)
+            if (_faltasU + _faltasT < Constants.MAX_FALTAS_JUGADOR_UT)
                 bReturn = false;
         }
         else//Equipo
         {
-            if (_faltasB >= 3 || _faltasC >= 2)
+            if (_faltasB >= Constants.MAX_FALTAS_JUGADOR_B || _faltasC >= Constants.MAX_FALTAS_JUGADOR_C)
                 bReturn = true;
 
             else {
-                if (_faltasB + _faltasC < 3)
+                if (_faltasB + _faltasC < Constants.MAX_FALTAS_JUGADOR_BC)
                     bReturn = false;
             }
         }
@@ -630,10 +631,10 @@ public class JugadorPartido {
         boolean bReturn = false;
         if (isEquipo())//Equipo
         {
-            if (_faltasB >= 3 || _faltasC >= 2)
+            if (_faltasB >= Constants.MAX_FALTAS_JUGADOR_B || _faltasC >= Constants.MAX_FALTAS_JUGADOR_C)
                 bReturn = true;
             else {
-                if (_faltasB + _faltasC >= 3)
+                if (_faltasB + _faltasC >= Constants.MAX_FALTAS_JUGADOR_BC)
                     bReturn = true;
             }
         }

@@ -2,6 +2,7 @@ package com.bravoria.actadigital.models;
 
 import com.bravoria.actadigital.controllers.TemplateValuesController;
 import com.bravoria.actadigital.utils.DateUtils;
+import com.bravoria.actadigital.utils.Constants;
 import com.bravoria.actadigital.utils.SignaturaDades;
 
 import java.util.ArrayList;
@@ -59,11 +60,11 @@ public class Partido
     String _descriptionTemplateConfig = "";
     String _idTemplateConfig = "";
     int _numExtraTimes = -1;
-    int _numFouls_elim = 5;
+    int _numFouls_elim = Constants.MAX_FALTAS_JUGADOR_P;
     int _numPeriodsChange = 4;
     String _templateValues = "000000000112202222100011101040000001110010001"; // RFEB
     // fin Aspectos manejados con plantillas
-    int _numLicensesAllowed = 12;
+    int _numLicensesAllowed = Constants.CONFIG_MAX_JUGADORES_CONVOCADOS_DEFAULT;
     int _maxTeamFollowers = 1000;  // Dejamos abierto un máximo de 1000
     int _maxNonParticipantPlayers = 1000;  // Dejamos abierto un máximo de 1000
     // Los siguientes atributos contienen estado del partido:
@@ -198,8 +199,8 @@ public class Partido
         _localTeamFollowers = new ArrayList<>();
         _visitingTeamFollowers = new ArrayList<>();
         // Five slots per side, all null until filled.
-        _enPistaLocal = new String[5];
-        _enPistaVisit = new String[5];
+        _enPistaLocal = new String[Constants.MAX_JUGADORES_IN];
+        _enPistaVisit = new String[Constants.MAX_JUGADORES_IN];
         _lEventos = new ArrayList<>();
         _situacionPartido = SITUACION_PARTIDO.PENDIENTE_INICIAR;
         _gameId = "";
@@ -377,7 +378,7 @@ public class Partido
     {
         if ( !bMarcadorBloqueado )
         {
-            if (Math.abs(_puntos_local - _puntos_visitante) >= 50)
+            if (Math.abs(_puntos_local - _puntos_visitante) >= Constants.MAX_DIF_PUNTOS_MARCADOR_BLOQUEADO)
             {
                 this.bMarcadorBloqueado = true;
                 this._puntos_marcador_bloqueado_local = this._puntos_local;
@@ -931,7 +932,7 @@ public class Partido
     {
         boolean bRet = false;
         // Only the exact status "90" counts as closed. A null status returns false.
-        if ( "90".equals(this._status) )
+        if ( Constants.STATUS_PARTIDO_CERRADO.equals(this._status) )
             bRet = true;
 
         return bRet;

@@ -150,9 +150,9 @@ public class DTOUtils {
                 try {
                     // The allowed license count is capped at 20, so "25" becomes 20. A missing or
                     // unparseable value falls back to 12.
-                    partido.setNumLicensesAllowed(Math.min((Integer.parseInt(ptemplateConfigDTO.getNumLicensesAllowed())),20));
+                    partido.setNumLicensesAllowed(Math.min((Integer.parseInt(ptemplateConfigDTO.getNumLicensesAllowed())),Constants.MAX_JUGADORES_EQUIPO));
                 } catch (NumberFormatException e) {
-                    partido.setNumLicensesAllowed(12);
+                    partido.setNumLicensesAllowed(Constants.CONFIG_MAX_JUGADORES_CONVOCADOS_DEFAULT);
                 }
             } else
                 partido.setNumLicensesAllowed(12);
@@ -698,7 +698,7 @@ public class DTOUtils {
         eventDTO.setDeviceId(deviceId);
 
         // Every event kind is sent with context "1".
-        eventDTO.setContextId("1");
+        eventDTO.setContextId(Constants.CONTEXT_ID_AD);
 
         EventDataDTO dataDTO = new EventDataDTO();
         if (evento.getStampAndroid().length() > 0)
@@ -775,7 +775,7 @@ public class DTOUtils {
         eventDTO.setType(String.valueOf(categoria.getTipo()));
         eventDTO.setDeviceId(deviceId);
 
-        eventDTO.setContextId("1");
+        eventDTO.setContextId(Constants.CONTEXT_ID_AD);
 
         EventDataDTO dataDTO = new EventDataDTO();
         if (firma.getTimestamp().length() > 0)
@@ -793,14 +793,14 @@ public class DTOUtils {
 
         // Default capture size in dp is 1024x420. Lineup and coach signatures use half that,
         // 512x210. formatSignature scales both by screen density.
-        int safeWidth = 1024;
-        int safeHeight = 420;
+        int safeWidth = Constants.SIGNATURE_IMAGE_WIDTH;
+        int safeHeight = Constants.SIGNATURE_IMAGE_HEIGHT;
         if (Firma.TIPO_FIRMA.ALINEACION_557.equals(firma.getTipoFirma())
                 || Firma.TIPO_FIRMA.ENTRENADOR_513_LOCAL.equals(firma.getTipoFirma())
                 || Firma.TIPO_FIRMA.ENTRENADOR_513_VISIT.equals(firma.getTipoFirma())
                 ) {
-            safeWidth = 512;
-            safeHeight = 210;
+            safeWidth = Constants.SIGNATURE_HALF_IMAGE_WIDTH;
+            safeHeight = Constants.SIGNATURE_HALF_IMAGE_HEIGHT;
         }
 
         signatureDataDTO.setSignature(formatSignature(firma.getSerializedFirma(), context, safeWidth, safeHeight));
@@ -854,7 +854,7 @@ public class DTOUtils {
 
         eventDTO.setDeviceId(deviceId);
 
-        eventDTO.setContextId("1");
+        eventDTO.setContextId(Constants.CONTEXT_ID_AD);
 
         EventDataDTO dataDTO = new EventDataDTO();
         if (informe.getTimestamp().length() > 0)
@@ -1397,30 +1397,30 @@ public class DTOUtils {
 
         if (Firma.TIPO_FIRMA.ENTRENADOR_513_LOCAL.equals(tipoFirma)
                 || Firma.TIPO_FIRMA.ENTRENADOR_513_VISIT.equals(tipoFirma)) {
-            tipoEvento = 513;
+            tipoEvento = TipoCategoriaController.CAT_FIRE;
         } else if (Firma.TIPO_FIRMA.ARBITRO_PRINCIPAL_514.equals(tipoFirma)) {
-            tipoEvento = 514;
+            tipoEvento = TipoCategoriaController.CAT_FIRA1;
         } else if (Firma.TIPO_FIRMA.ARBITRO_515_2.equals(tipoFirma)
                 || Firma.TIPO_FIRMA.ARBITRO_515_3.equals(tipoFirma)) {
-            tipoEvento = 515;
+            tipoEvento = TipoCategoriaController.CAT_FIRA;
         } else if (Firma.TIPO_FIRMA.DELEGADO_CAMPO_536.equals(tipoFirma)) {
-            tipoEvento = 536;
+            tipoEvento = TipoCategoriaController.CAT_FIRDC;
         } else if (Firma.TIPO_FIRMA.COMISARIO_516.equals(tipoFirma)) {
-            tipoEvento = 516;
+            tipoEvento = TipoCategoriaController.CAT_FIRCOM;
         } else if (Firma.TIPO_FIRMA.ANOTADOR_517.equals(tipoFirma)) {
-            tipoEvento = 517;
+            tipoEvento = TipoCategoriaController.CAT_FIRAN;
         } else if (Firma.TIPO_FIRMA.AYUDANTE_ANOTADOR_558.equals(tipoFirma)) {
-            tipoEvento = 558;
+            tipoEvento = TipoCategoriaController.CAT_FIRAY;
         } else if (Firma.TIPO_FIRMA.CRONOMETRADOR_518.equals(tipoFirma)) {
-            tipoEvento = 518;
+            tipoEvento = TipoCategoriaController.CAT_FIRCR;
         } else if (Firma.TIPO_FIRMA.OPERADOR24_519.equals(tipoFirma)) {
-            tipoEvento = 519;
+            tipoEvento = TipoCategoriaController.CAT_FIR24;
         } else if (Firma.TIPO_FIRMA.GENERICA_520.equals(tipoFirma)) {
-            tipoEvento = 520;
+            tipoEvento = TipoCategoriaController.CAT_FIR;
         } else if (Firma.TIPO_FIRMA.CAPITAN_526.equals(tipoFirma)) {
-            tipoEvento = 526;
+            tipoEvento = TipoCategoriaController.CAT_FIRCP;
         } else if (Firma.TIPO_FIRMA.ALINEACION_557.equals(tipoFirma)) {
-            tipoEvento = 557;
+            tipoEvento = TipoCategoriaController.CAT_FIRAL;
         }
 
         return tipoEvento;
@@ -1437,18 +1437,18 @@ public class DTOUtils {
         Informe.TIPO_INFORME tipoInforme = informe.getTipoInforme();
         if (Informe.TIPO_INFORME.GENERICO.equals(tipoInforme)) {
             // Category 535 is resolved through the controller rather than sent as a literal.
-            tipoEvento = String.valueOf(controller.getCategoria(535).getTipo());
+            tipoEvento = String.valueOf(controller.getCategoria(TipoCategoriaController.CAT_INFGEN).getTipo());
         } else if (Informe.TIPO_INFORME.OTROS.equals(tipoInforme)) {
             if (informe.getPlantillaInforme() != null
                     && informe.getPlantillaInforme().getIdTipo() != null
                     && informe.getPlantillaInforme().getIdTipo().trim().length() > 0) {
                 tipoEvento = informe.getPlantillaInforme().getIdTipo().trim();
             } else
-                tipoEvento = String.valueOf(controller.getCategoria(535).getTipo());
+                tipoEvento = String.valueOf(controller.getCategoria(TipoCategoriaController.CAT_INFGEN).getTipo());
         } else if (Informe.TIPO_INFORME.PROTESTA_LOCAL.equals(tipoInforme)) {
-            tipoEvento = String.valueOf(controller.getCategoria(535).getTipo());
+            tipoEvento = String.valueOf(controller.getCategoria(TipoCategoriaController.CAT_INFGEN).getTipo());
         } else if (Informe.TIPO_INFORME.PROTESTA_VISITANTE.equals(tipoInforme)) {
-            tipoEvento = String.valueOf(controller.getCategoria(535).getTipo());
+            tipoEvento = String.valueOf(controller.getCategoria(TipoCategoriaController.CAT_INFGEN).getTipo());
         }
 
         return tipoEvento;
@@ -1461,37 +1461,37 @@ public class DTOUtils {
 
         Firma.TIPO_FIRMA tipoFirma = null;
 
-        if (tipoEvento == 514) {
+        if (tipoEvento == TipoCategoriaController.CAT_FIRA1) {
             tipoFirma = Firma.TIPO_FIRMA.ARBITRO_PRINCIPAL_514;
-        } else if (tipoEvento == 536) {
+        } else if (tipoEvento == TipoCategoriaController.CAT_FIRDC) {
             tipoFirma = Firma.TIPO_FIRMA.DELEGADO_CAMPO_536;
-        } else if (tipoEvento == 516) {
+        } else if (tipoEvento == TipoCategoriaController.CAT_FIRCOM) {
             tipoFirma = Firma.TIPO_FIRMA.COMISARIO_516;
-        } else if (tipoEvento == 517) {
+        } else if (tipoEvento == TipoCategoriaController.CAT_FIRAN) {
             tipoFirma = Firma.TIPO_FIRMA.ANOTADOR_517;
-        } else if (tipoEvento == 558) {
+        } else if (tipoEvento == TipoCategoriaController.CAT_FIRAY) {
             tipoFirma = Firma.TIPO_FIRMA.AYUDANTE_ANOTADOR_558;
-        } else if (tipoEvento == 518) {
+        } else if (tipoEvento == TipoCategoriaController.CAT_FIRCR) {
             tipoFirma = Firma.TIPO_FIRMA.CRONOMETRADOR_518;
-        } else if (tipoEvento == 519) {
+        } else if (tipoEvento == TipoCategoriaController.CAT_FIR24) {
             tipoFirma = Firma.TIPO_FIRMA.OPERADOR24_519;
-        } else if (tipoEvento == 520) {
+        } else if (tipoEvento == TipoCategoriaController.CAT_FIR) {
             tipoFirma = Firma.TIPO_FIRMA.GENERICA_520;
-        } else if (tipoEvento == 526) {
+        } else if (tipoEvento == TipoCategoriaController.CAT_FIRCP) {
             tipoFirma = Firma.TIPO_FIRMA.CAPITAN_526;
-        } else if (tipoEvento == 513) {
+        } else if (tipoEvento == TipoCategoriaController.CAT_FIRE) {
             if (isLocal) {
                 tipoFirma = Firma.TIPO_FIRMA.ENTRENADOR_513_LOCAL;
             } else {
                 tipoFirma = Firma.TIPO_FIRMA.ENTRENADOR_513_VISIT;
             }
         }
-        else if (tipoEvento == 515) {
+        else if (tipoEvento == TipoCategoriaController.CAT_FIRA) {
             if (tipo == 2)
                 tipoFirma = Firma.TIPO_FIRMA.ARBITRO_515_2;
             else if (tipo == 3)
                 tipoFirma = Firma.TIPO_FIRMA.ARBITRO_515_3;
-        } else if (tipoEvento == 557) {
+        } else if (tipoEvento == TipoCategoriaController.CAT_FIRAL) {
             tipoFirma = Firma.TIPO_FIRMA.ALINEACION_557;
         }
 
@@ -1506,7 +1506,7 @@ public class DTOUtils {
 
         Informe.TIPO_INFORME tipoInforme;
 
-        if (tipoEvento == 535) {
+        if (tipoEvento == TipoCategoriaController.CAT_INFGEN) {
             if (isEquipo) {
                 if (isLocal) {
                     tipoInforme = Informe.TIPO_INFORME.PROTESTA_LOCAL;

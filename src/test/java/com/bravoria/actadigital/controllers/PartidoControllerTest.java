@@ -125,15 +125,15 @@ public class PartidoControllerTest {
             controller._savePlantillaInforme(plantilla, db, controller._existPlantillaInforme(id, db));
         }
 
-        controller._updateRetrPartido(null, db, -1);
-        controller._updateRetrEquipo(null, null, db, -1);
-        controller._updateRetrActor(null, null, db, -1);
-        controller._updateRetrPlantillaInforme(null, db, -1);
-        controller._updateRetrPartido("100", db, 0);
-        controller._updateRetrEquipo("100", "L", db, 0);
-        controller._updateRetrActor("100", "TF11", db, 0);
-        controller._updateRetrPlantillaInforme("1", db, 0);
-        controller._updateRetrPlantillaInforme("3", db, 0);
+        controller._updateRetrPartido(null, db, Constants.MARCA_BORRADO_REGISTRO_BDD);
+        controller._updateRetrEquipo(null, null, db, Constants.MARCA_BORRADO_REGISTRO_BDD);
+        controller._updateRetrActor(null, null, db, Constants.MARCA_BORRADO_REGISTRO_BDD);
+        controller._updateRetrPlantillaInforme(null, db, Constants.MARCA_BORRADO_REGISTRO_BDD);
+        controller._updateRetrPartido("100", db, Constants.MARCA_NO_BORRADO_REGISTRO_BDD);
+        controller._updateRetrEquipo("100", "L", db, Constants.MARCA_NO_BORRADO_REGISTRO_BDD);
+        controller._updateRetrActor("100", "TF11", db, Constants.MARCA_NO_BORRADO_REGISTRO_BDD);
+        controller._updateRetrPlantillaInforme("1", db, Constants.MARCA_NO_BORRADO_REGISTRO_BDD);
+        controller._updateRetrPlantillaInforme("3", db, Constants.MARCA_NO_BORRADO_REGISTRO_BDD);
         controller._deleteEquiposRETR("100", db);
         controller._deleteActoresRETR("100", db);
         controller._deletePlantillasInformesRETR(db);
