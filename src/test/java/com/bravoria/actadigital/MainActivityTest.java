@@ -32,7 +32,7 @@ public class MainActivityTest {
 
     private MainActivity _activity;
 
-    /** Issue 9: sign-in errors show as text; the sample user's games, lists, service and alarm. */
+    /** Sign-in errors show as text; the sample user's games, lists, service and alarm. */
     @Test
     public void entraDescargaYMuestraLosPartidos() throws Exception {
         ServidorLiga liga = new ServidorLiga(new File("stubs"));

@@ -33,7 +33,8 @@ import java.util.List;
 /**
  * Syncs the games assigned to the user and the report templates from the web service into the
  * local SQLite database. Every record is first marked -1, each one the service returns is set back
- * to 0, and rows still at -1 are then deleted, all inside one transaction.
+ * to 0, and then the report templates, and the teams and actors of each downloaded game, still at
+ * -1 are deleted, all inside one transaction. Games themselves are never deleted.
  */
 public class DownloadDatosPartidos {
     private String _baseUrl;
@@ -58,9 +59,10 @@ public class DownloadDatosPartidos {
     }
 
     /**
-     * Both network calls run before the database lock is taken, so a failed request throws without
-     * touching the database. Any exception inside the transaction rolls everything back and is
-     * rethrown after the lock is released. Returns true whenever it does not throw.
+     * The games and templates requests run before the database lock is taken, so a failure there
+     * throws without touching the database; each game's events are requested inside the
+     * transaction. Any exception inside the transaction rolls everything back and is rethrown after
+     * the lock is released. Returns true whenever it does not throw.
      */
     public boolean Download() throws Exception {
         boolean result = false;
@@ -178,7 +180,7 @@ public class DownloadDatosPartidos {
                 if(db != null){
                     db.endTransaction();
                 }
-                // Also called when SqliteHelperGetForWrite threw and db is still null.
+                // Also called when SqliteHelperGetForWrite returned null.
                 SqliteHelperActaDigital.SqliteHelperRelease(db);
             }
         }

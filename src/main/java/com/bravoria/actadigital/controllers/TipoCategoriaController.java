@@ -2728,7 +2728,7 @@ public class TipoCategoriaController {
         _tiposCategoria.add(categoria);
 
         // The NO variants of the bench foul count and target exactly like the plain ones, so only
-        // the tipo distinguishes them.
+        // the tipo and the texts distinguish them.
         categoria = new com.bravoria.actadigital.models.Categoria(CAT_B_NO_1TL);
         categoria.setAcronimo("BNO1TL");
         categoria.setDescripcion(context.getString(R.string.categoria_tec_banq_no_1tl));
@@ -3753,9 +3753,9 @@ public class TipoCategoriaController {
      * Searches the list built in the constructor in order and returns the first entry whose
      * getTipo() equals cat. The result is null when nothing matches, so callers must check it
      * before use. The object returned is the instance stored in the list, not a copy. Changing it
-     * through a setter changes the definition every later lookup sees. Every tipo added below is
-     * distinct, so insertion order never decides which entry wins. If a duplicate tipo were added,
-     * the earlier one would hide the later one.
+     * through a setter changes the definition every later lookup sees. Every tipo added in
+     * CrearEventosDefinidos is distinct, so insertion order never decides which entry wins. If a
+     * duplicate tipo were added, the earlier one would hide the later one.
      */
     public Categoria getCategoria(int cat){
         // Stays null for any value that is not a tipo. That includes the reference group codes

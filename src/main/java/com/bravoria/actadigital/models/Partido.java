@@ -119,9 +119,8 @@ public class Partido
         super();
         _idPartido = id;
 
-        // Clear must run before the template branch, because the branch sets fields Clear could
-        // otherwise overwrite. Clear resets no template-related fields, so they keep their
-        // declared defaults unless a branch changes them.
+        // Clear resets no template-related fields, so they keep their declared defaults unless
+        // the branch below changes them.
         Clear();
 
         if ( numtempl == 2 )

@@ -105,7 +105,7 @@ public class DTOUtils {
             } else
                 partido.setMinutosOT(0);
 
-            // Unlike the minute and extra-time fields, a missing or unparseable value here leaves
+            // Unlike the extra-time fields, a missing or unparseable value here leaves
             // Partido's own initial value untouched instead of forcing 0. The same holds for
             // fouls, periods change and quarters below.
             if (ptemplateConfigDTO.getMinQuarters() != null) {
