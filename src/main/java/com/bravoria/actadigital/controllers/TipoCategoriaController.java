@@ -150,7 +150,7 @@ public class TipoCategoriaController {
      * One Categoria per tipo constant, in the order CrearEventosDefinidos appends them.
      * getCategoria hands out these same instances.
      */
-    private ArrayList<com.bravoria.actadigital.models.Categoria> _tiposCategoria;
+    private ArrayList<Categoria> _tiposCategoria;
 
     /**
      * Builds the whole catalogue once per instance. Clear must run first. The list field starts
@@ -171,7 +171,7 @@ public class TipoCategoriaController {
      * until categories are appended.
      */
     private void Clear(){
-        _tiposCategoria = new ArrayList<com.bravoria.actadigital.models.Categoria>();
+        _tiposCategoria = new ArrayList<Categoria>();
     }
 
     /**
@@ -185,13 +185,13 @@ public class TipoCategoriaController {
         // Reused by every block. Each block must assign a new Categoria to it before calling
         // setters. The list keeps references, so setters called without a new instance would
         // overwrite the entry the previous block appended and add the same object twice.
-        com.bravoria.actadigital.models.Categoria categoria;
+        Categoria categoria;
         //Definir tipos de eventos que se pueden registrar
 
         // PARTIDO
         // INICIO DE PERIODO/PARTIDO
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_INIPAR);
+        categoria = new Categoria(CAT_INIPAR);
         categoria.setAcronimo("INIPAR");
         // Only the description is read from string resources. The acronym and the short label on
         // the next lines are literals, so they stay the same whatever the language of the context.
@@ -248,7 +248,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_INIPER);
+        categoria = new Categoria(CAT_INIPER);
         categoria.setAcronimo("INIPER");
         categoria.setDescripcion(context.getString(R.string.categoria_inicio_periodo));
         categoria.setDescripcionCorta("In.Per");
@@ -284,7 +284,7 @@ public class TipoCategoriaController {
 
         //FIN DE PERIODO/PARTIDO
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_FINPER);
+        categoria = new Categoria(CAT_FINPER);
         categoria.setAcronimo("FINPER");
         categoria.setDescripcion(context.getString(R.string.categoria_fin_periodo));
         categoria.setDescripcionCorta("Fin.Per");
@@ -318,7 +318,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_FINPAR);
+        categoria = new Categoria(CAT_FINPAR);
         categoria.setAcronimo("FINPAR");
         categoria.setDescripcion(context.getString(R.string.categoria_fin_partido));
         categoria.setDescripcionCorta("Fin.Part");
@@ -357,7 +357,7 @@ public class TipoCategoriaController {
 
         // ENTRADA EN PISTA
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_IN);
+        categoria = new Categoria(CAT_IN);
         categoria.setAcronimo("IN");
         categoria.setDescripcion(context.getString(R.string.categoria_entra_pista));
         categoria.setDescripcionCorta("Entra");
@@ -393,7 +393,7 @@ public class TipoCategoriaController {
 
         // SIGUIENTE POSSESION
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_SIGPOS);
+        categoria = new Categoria(CAT_SIGPOS);
         // The tipo 522 sits among the group code values 521 and 523 to 525, but it is a tipo and
         // is never compared as a reference.
         categoria.setAcronimo("SIGPOS");
@@ -432,7 +432,7 @@ public class TipoCategoriaController {
 
         // SUSTITUCION
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_OUT);
+        categoria = new Categoria(CAT_OUT);
         categoria.setAcronimo("OUT");
         categoria.setDescripcion(context.getString(R.string.categoria_sale_pista));
         categoria.setDescripcionCorta("Sale");
@@ -468,7 +468,7 @@ public class TipoCategoriaController {
 
         // TIEMPO MUERTO
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_TM);
+        categoria = new Categoria(CAT_TM);
         categoria.setAcronimo("TM");
         categoria.setDescripcion(context.getString(R.string.categoria_tiempo_muerto));
         categoria.setDescripcionCorta("TM");
@@ -505,7 +505,7 @@ public class TipoCategoriaController {
 
         //Tiempo muerto de TV
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_TMTV);
+        categoria = new Categoria(CAT_TMTV);
         categoria.setAcronimo("TMTV");
         categoria.setDescripcion(context.getString(R.string.categoria_tiempo_television));
         categoria.setDescripcionCorta("TM TV");
@@ -542,7 +542,7 @@ public class TipoCategoriaController {
 
         //Tiempo muerto de IR
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_IR);
+        categoria = new Categoria(CAT_IR);
         categoria.setAcronimo("IR");
         categoria.setDescripcion(context.getString(R.string.categoria_tiempo_instant_replay));
         categoria.setDescripcionCorta("TM IR");
@@ -578,7 +578,7 @@ public class TipoCategoriaController {
 
         // ASISTENCIA
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_AS);
+        categoria = new Categoria(CAT_AS);
         categoria.setAcronimo("AS");
         categoria.setDescripcion(context.getString(R.string.categoria_asistencia));
         categoria.setDescripcionCorta("As");
@@ -615,7 +615,7 @@ public class TipoCategoriaController {
 
         // TAPON
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_TP);
+        categoria = new Categoria(CAT_TP);
         categoria.setAcronimo("TP");
         categoria.setDescripcion(context.getString(R.string.categoria_tapon));
         categoria.setDescripcionCorta("Tap");
@@ -652,7 +652,7 @@ public class TipoCategoriaController {
 
         // TAPON RECIBIDO
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_TR);
+        categoria = new Categoria(CAT_TR);
         categoria.setAcronimo("TR");
         categoria.setDescripcion(context.getString(R.string.categoria_tapon_recibido));
         categoria.setDescripcionCorta("Tap Rec");
@@ -689,7 +689,7 @@ public class TipoCategoriaController {
 
         // CONTRAATAQUE
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_CTAQ);
+        categoria = new Categoria(CAT_CTAQ);
         categoria.setAcronimo("CTAQ");
         categoria.setDescripcion(context.getString(R.string.categoria_contraataque));
         categoria.setDescripcionCorta("Contr");
@@ -727,7 +727,7 @@ public class TipoCategoriaController {
 
         // FALTA RECIBIDA
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_FR);
+        categoria = new Categoria(CAT_FR);
         categoria.setAcronimo("FR");
         categoria.setDescripcion(context.getString(R.string.categoria_falta_recibida));
         categoria.setDescripcionCorta("Fal Rec");
@@ -765,7 +765,7 @@ public class TipoCategoriaController {
 
         // PERDIDA
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_PER);
+        categoria = new Categoria(CAT_PER);
         categoria.setAcronimo("PER");
         categoria.setDescripcion(context.getString(R.string.categoria_perdida));
         categoria.setDescripcionCorta("Perd");
@@ -803,7 +803,7 @@ public class TipoCategoriaController {
 
         // RECUPERACION
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_REC);
+        categoria = new Categoria(CAT_REC);
         categoria.setAcronimo("REC");
         categoria.setDescripcion(context.getString(R.string.categoria_recuperacion));
         categoria.setDescripcionCorta("Rec");
@@ -840,7 +840,7 @@ public class TipoCategoriaController {
 
         // VIOLACION
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_VIOL);
+        categoria = new Categoria(CAT_VIOL);
         categoria.setAcronimo("VIOL");
         categoria.setDescripcion(context.getString(R.string.categoria_violacion));
         categoria.setDescripcionCorta("Viol");
@@ -877,7 +877,7 @@ public class TipoCategoriaController {
 
         // TIROS
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_DTL);
+        categoria = new Categoria(CAT_DTL);
         categoria.setAcronimo("DTL");
         categoria.setDescripcion(context.getString(R.string.categoria_canasta_de_tl));
         categoria.setDescripcionCorta("TL");
@@ -913,7 +913,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_D2);
+        categoria = new Categoria(CAT_D2);
         categoria.setAcronimo("D2");
         categoria.setDescripcion(context.getString(R.string.categoria_canasta_de_2));
         categoria.setDescripcionCorta("2pt");
@@ -949,7 +949,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_MA);
+        categoria = new Categoria(CAT_MA);
         categoria.setAcronimo("MA");
         categoria.setDescripcion(context.getString(R.string.categoria_mate));
         categoria.setDescripcionCorta("Mate");
@@ -983,7 +983,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_PD);
+        categoria = new Categoria(CAT_PD);
         categoria.setAcronimo("PD");
         categoria.setDescripcion(context.getString(R.string.categoria_palmeo_dentro));
         categoria.setDescripcionCorta("Palm");
@@ -1017,7 +1017,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_D3);
+        categoria = new Categoria(CAT_D3);
         categoria.setAcronimo("D3");
         categoria.setDescripcion(context.getString(R.string.categoria_canasta_de_3));
         categoria.setDescripcionCorta("3pt");
@@ -1052,7 +1052,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_FTL);
+        categoria = new Categoria(CAT_FTL);
         categoria.setAcronimo("FTL");
         categoria.setDescripcion(context.getString(R.string.categoria_intento_fallado_de_tl));
         categoria.setDescripcionCorta("Int TL");
@@ -1088,7 +1088,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_F2);
+        categoria = new Categoria(CAT_F2);
         categoria.setAcronimo("F2");
         categoria.setDescripcion(context.getString(R.string.categoria_intento_fallado_de_2));
         categoria.setDescripcionCorta("Int 2pt");
@@ -1124,7 +1124,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_MF);
+        categoria = new Categoria(CAT_MF);
         categoria.setAcronimo("MF");
         categoria.setDescripcion(context.getString(R.string.categoria_mate_fuera));
         categoria.setDescripcionCorta("Int Mat");
@@ -1158,7 +1158,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_PF);
+        categoria = new Categoria(CAT_PF);
         categoria.setAcronimo("PF");
         categoria.setDescripcion(context.getString(R.string.categoria_palmeo_fuera));
         categoria.setDescripcionCorta("Int Palm");
@@ -1192,7 +1192,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_F3);
+        categoria = new Categoria(CAT_F3);
         categoria.setAcronimo("F3");
         categoria.setDescripcion(context.getString(R.string.categoria_intento_fallado_de_3));
         categoria.setDescripcionCorta("Int 3");
@@ -1229,7 +1229,7 @@ public class TipoCategoriaController {
 
         // REBOTE OFFENSIVO Y DEFENSIVO
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_RO);
+        categoria = new Categoria(CAT_RO);
         categoria.setAcronimo("RO");
         categoria.setDescripcion(context.getString(R.string.categoria_rebote_ofensivo));
         categoria.setDescripcionCorta("Reb O");
@@ -1265,7 +1265,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_RD);
+        categoria = new Categoria(CAT_RD);
         categoria.setAcronimo("RD");
         categoria.setDescripcion(context.getString(R.string.categoria_rebote_defensivo));
         categoria.setDescripcionCorta("Reb D");
@@ -1304,7 +1304,7 @@ public class TipoCategoriaController {
 
         // FALTAS PERSONALES
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_P1);
+        categoria = new Categoria(CAT_P1);
         categoria.setAcronimo("P1");
         categoria.setDescripcion(context.getString(R.string.categoria_personal_1tl));
         categoria.setDescripcionCorta("P 1TL");
@@ -1343,7 +1343,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_P2);
+        categoria = new Categoria(CAT_P2);
         categoria.setAcronimo("P2");
         categoria.setDescripcion(context.getString(R.string.categoria_personal_2tl));
         categoria.setDescripcionCorta("P 2TL");
@@ -1377,7 +1377,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_P3);
+        categoria = new Categoria(CAT_P3);
         categoria.setAcronimo("P3");
         categoria.setDescripcion(context.getString(R.string.categoria_personal_3tl));
         categoria.setDescripcionCorta("P 3TL");
@@ -1411,7 +1411,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_PC);
+        categoria = new Categoria(CAT_PC);
         categoria.setAcronimo("PC");
         categoria.setDescripcion(context.getString(R.string.categoria_personal_tl_comp));
         categoria.setDescripcionCorta("P Comp");
@@ -1445,7 +1445,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_PI);
+        categoria = new Categoria(CAT_PI);
         categoria.setAcronimo("PI");
         categoria.setDescripcion(context.getString(R.string.categoria_personal_no_feq));
         categoria.setDescripcionCorta("P NoEq");
@@ -1481,7 +1481,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_PNTL);
+        categoria = new Categoria(CAT_PNTL);
         categoria.setAcronimo("PNTL");
         categoria.setDescripcion(context.getString(R.string.categoria_personal_no_tl));
         categoria.setDescripcionCorta("P 0TL");
@@ -1517,7 +1517,7 @@ public class TipoCategoriaController {
 
         // ANTIDEPORTIVAS
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_U1);
+        categoria = new Categoria(CAT_U1);
         categoria.setAcronimo("U1");
         categoria.setDescripcion(context.getString(R.string.categoria_antidep_1tl));
         categoria.setDescripcionCorta("U 1TL");
@@ -1551,7 +1551,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_U2);
+        categoria = new Categoria(CAT_U2);
         categoria.setAcronimo("U2");
         categoria.setDescripcion(context.getString(R.string.categoria_antidep_2tl));
         categoria.setDescripcionCorta("U 2TL");
@@ -1585,7 +1585,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_U3);
+        categoria = new Categoria(CAT_U3);
         categoria.setAcronimo("U3");
         categoria.setDescripcion(context.getString(R.string.categoria_antidep_3tl));
         categoria.setDescripcionCorta("U 3TL");
@@ -1619,7 +1619,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_UC);
+        categoria = new Categoria(CAT_UC);
         categoria.setAcronimo("UC");
         categoria.setDescripcion(context.getString(R.string.categoria_antidep_tl_comp));
         categoria.setDescripcionCorta("U Comp");
@@ -1653,7 +1653,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_UI);
+        categoria = new Categoria(CAT_UI);
         categoria.setAcronimo("UI");
         categoria.setDescripcion(context.getString(R.string.categoria_antidep_no_feq));
         categoria.setDescripcionCorta("U NoEq");
@@ -1689,7 +1689,7 @@ public class TipoCategoriaController {
 
         // FALTAS DE ATAQUE
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_AT);
+        categoria = new Categoria(CAT_AT);
         categoria.setAcronimo("AT");
         categoria.setDescripcion(context.getString(R.string.categoria_falta_ataque));
         categoria.setDescripcionCorta("P Atq");
@@ -1725,7 +1725,7 @@ public class TipoCategoriaController {
 
         // FALTAS DESCALIFICANTES
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_D);
+        categoria = new Categoria(CAT_D);
         categoria.setAcronimo("D");
         categoria.setDescripcion(context.getString(R.string.categoria_descalif));
         categoria.setDescripcionCorta("D");
@@ -1761,7 +1761,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_D_1TL);
+        categoria = new Categoria(CAT_D_1TL);
         categoria.setAcronimo("D1TL");
         categoria.setDescripcion(context.getString(R.string.categoria_descalif_1tl));
         categoria.setDescripcionCorta("D 1TL");
@@ -1795,7 +1795,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_D_2TL);
+        categoria = new Categoria(CAT_D_2TL);
         categoria.setAcronimo("D2TL");
         categoria.setDescripcion(context.getString(R.string.categoria_descalif_2tl));
         categoria.setDescripcionCorta("D 2TL");
@@ -1829,7 +1829,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_D_3TL);
+        categoria = new Categoria(CAT_D_3TL);
         categoria.setAcronimo("D3TL");
         categoria.setDescripcion(context.getString(R.string.categoria_descalif_3tl));
         categoria.setDescripcionCorta("D 3TL");
@@ -1863,7 +1863,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_D_NTL);
+        categoria = new Categoria(CAT_D_NTL);
         categoria.setAcronimo("DNTL");
         categoria.setDescripcion(context.getString(R.string.categoria_descalif_no_tl));
         categoria.setDescripcionCorta("D 0TL");
@@ -1897,7 +1897,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_DI);
+        categoria = new Categoria(CAT_DI);
         categoria.setAcronimo("DI");
         categoria.setDescripcion(context.getString(R.string.categoria_descalif_no_feq));
         categoria.setDescripcionCorta("D NoEq");
@@ -1931,7 +1931,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_D_COMP);
+        categoria = new Categoria(CAT_D_COMP);
         categoria.setAcronimo("DC");
         categoria.setDescripcion(context.getString(R.string.categoria_descalif_comp));
         categoria.setDescripcionCorta("D Comp");
@@ -1967,7 +1967,7 @@ public class TipoCategoriaController {
 
         // FALTAS TECNICAS
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_TECN);
+        categoria = new Categoria(CAT_TECN);
         categoria.setAcronimo("TECN");
         categoria.setDescripcion(context.getString(R.string.categoria_tecnica));
         categoria.setDescripcionCorta("T");
@@ -2001,7 +2001,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_TECN_1TL);
+        categoria = new Categoria(CAT_TECN_1TL);
         categoria.setAcronimo("T1TL");
         categoria.setDescripcion(context.getString(R.string.categoria_tecnica_1tl));
         categoria.setDescripcionCorta("T 1TL");
@@ -2035,7 +2035,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_TECN_2TL);
+        categoria = new Categoria(CAT_TECN_2TL);
         categoria.setAcronimo("T2TL");
         categoria.setDescripcion(context.getString(R.string.categoria_tecnica_2tl));
         categoria.setDescripcionCorta("T 2TL");
@@ -2069,7 +2069,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_TECN_3TL);
+        categoria = new Categoria(CAT_TECN_3TL);
         categoria.setAcronimo("T3TL");
         categoria.setDescripcion(context.getString(R.string.categoria_tecnica_3tl));
         categoria.setDescripcionCorta("T 3TL");
@@ -2103,7 +2103,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_TC);
+        categoria = new Categoria(CAT_TC);
         categoria.setAcronimo("TC");
         categoria.setDescripcion(context.getString(R.string.categoria_tec_compen));
         categoria.setDescripcionCorta("T Comp");
@@ -2137,7 +2137,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_TI);
+        categoria = new Categoria(CAT_TI);
         categoria.setAcronimo("TI");
         categoria.setDescripcion(context.getString(R.string.categoria_tec_no_feq));
         categoria.setDescripcionCorta("T NoEq");
@@ -2173,7 +2173,7 @@ public class TipoCategoriaController {
 
         // FALTAS ALTERCADOS
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_F);
+        categoria = new Categoria(CAT_F);
         categoria.setAcronimo("F");
         categoria.setDescripcion(context.getString(R.string.categoria_altercado));
         categoria.setDescripcionCorta("F");
@@ -2210,7 +2210,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_F_1TL);
+        categoria = new Categoria(CAT_F_1TL);
         categoria.setAcronimo("F1TL");
         categoria.setDescripcion(context.getString(R.string.categoria_altercado_1tl));
         categoria.setDescripcionCorta("F 1TL");
@@ -2244,7 +2244,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_F_2TL);
+        categoria = new Categoria(CAT_F_2TL);
         categoria.setAcronimo("F2TL");
         categoria.setDescripcion(context.getString(R.string.categoria_altercado_2tl));
         categoria.setDescripcionCorta("F 2TL");
@@ -2278,7 +2278,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_F_3TL);
+        categoria = new Categoria(CAT_F_3TL);
         categoria.setAcronimo("F3TL");
         categoria.setDescripcion(context.getString(R.string.categoria_altercado_3tl));
         categoria.setDescripcionCorta("F 3TL");
@@ -2312,7 +2312,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_F_COMP);
+        categoria = new Categoria(CAT_F_COMP);
         categoria.setAcronimo("FCOMP");
         categoria.setDescripcion(context.getString(R.string.categoria_altercado_tl_comp));
         categoria.setDescripcionCorta("F Comp");
@@ -2346,7 +2346,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_F_NTL);
+        categoria = new Categoria(CAT_F_NTL);
         categoria.setAcronimo("FNTL");
         categoria.setDescripcion(context.getString(R.string.categoria_altercado_no_tl));
         categoria.setDescripcionCorta("F 0TL");
@@ -2382,7 +2382,7 @@ public class TipoCategoriaController {
 
         // FALTAS DE ENTRENADORES Y BANQUILLO
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_C);
+        categoria = new Categoria(CAT_C);
         categoria.setAcronimo("C");
         categoria.setDescripcion(context.getString(R.string.categoria_tec_coach));
         categoria.setDescripcionCorta("C");
@@ -2419,7 +2419,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_C_1TL);
+        categoria = new Categoria(CAT_C_1TL);
         categoria.setAcronimo("C1TL");
         categoria.setDescripcion(context.getString(R.string.categoria_tec_coach_1tl));
         categoria.setDescripcionCorta("C 1TL");
@@ -2453,7 +2453,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_C_2TL);
+        categoria = new Categoria(CAT_C_2TL);
         categoria.setAcronimo("C2TL");
         categoria.setDescripcion(context.getString(R.string.categoria_tec_coach_2tl));
         categoria.setDescripcionCorta("C 2TL");
@@ -2487,7 +2487,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_C_3TL);
+        categoria = new Categoria(CAT_C_3TL);
         categoria.setAcronimo("C3TL");
         categoria.setDescripcion(context.getString(R.string.categoria_tec_coach_3tl));
         categoria.setDescripcionCorta("C 3TL");
@@ -2521,7 +2521,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_C_COMP);
+        categoria = new Categoria(CAT_C_COMP);
         categoria.setAcronimo("CCOMP");
         categoria.setDescripcion(context.getString(R.string.categoria_tec_coach_tl_comp));
         categoria.setDescripcionCorta("C Comp");
@@ -2557,7 +2557,7 @@ public class TipoCategoriaController {
 
         // Bench fouls repeat the coach-foul counters and flags exactly; only the tipo and the
         // texts differ.
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_B);
+        categoria = new Categoria(CAT_B);
         categoria.setAcronimo("B");
         categoria.setDescripcion(context.getString(R.string.categoria_tec_banq));
         categoria.setDescripcionCorta("B");
@@ -2591,7 +2591,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_B_1TL);
+        categoria = new Categoria(CAT_B_1TL);
         categoria.setAcronimo("B1TL");
         categoria.setDescripcion(context.getString(R.string.categoria_tec_banq_1tl));
         categoria.setDescripcionCorta("B 1TL");
@@ -2625,7 +2625,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_B_2TL);
+        categoria = new Categoria(CAT_B_2TL);
         categoria.setAcronimo("B2TL");
         categoria.setDescripcion(context.getString(R.string.categoria_tec_banq_2tl));
         categoria.setDescripcionCorta("B 2TL");
@@ -2659,7 +2659,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_B_3TL);
+        categoria = new Categoria(CAT_B_3TL);
         categoria.setAcronimo("B3TL");
         categoria.setDescripcion(context.getString(R.string.categoria_tec_banq_3tl));
         categoria.setDescripcionCorta("B 3TL");
@@ -2693,7 +2693,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_B_COMP);
+        categoria = new Categoria(CAT_B_COMP);
         categoria.setAcronimo("BCOMP");
         categoria.setDescripcion(context.getString(R.string.categoria_tec_banq_tl_comp));
         categoria.setDescripcionCorta("B Comp");
@@ -2729,7 +2729,7 @@ public class TipoCategoriaController {
 
         // The NO variants of the bench foul count and target exactly like the plain ones, so only
         // the tipo and the texts distinguish them.
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_B_NO_1TL);
+        categoria = new Categoria(CAT_B_NO_1TL);
         categoria.setAcronimo("BNO1TL");
         categoria.setDescripcion(context.getString(R.string.categoria_tec_banq_no_1tl));
         categoria.setDescripcionCorta("B NO 1TL");
@@ -2763,7 +2763,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_B_NO_2TL);
+        categoria = new Categoria(CAT_B_NO_2TL);
         categoria.setAcronimo("BNO2TL");
         categoria.setDescripcion(context.getString(R.string.categoria_tec_banq_no_2tl));
         categoria.setDescripcionCorta("B NO 2TL");
@@ -2797,7 +2797,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_B_NO_3TL);
+        categoria = new Categoria(CAT_B_NO_3TL);
         categoria.setAcronimo("BNO3TL");
         categoria.setDescripcion(context.getString(R.string.categoria_tec_banq_no_3tl));
         categoria.setDescripcionCorta("B NO 3TL");
@@ -2831,7 +2831,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_B_NO_COMP);
+        categoria = new Categoria(CAT_B_NO_COMP);
         categoria.setAcronimo("BNOCOMP");
         categoria.setDescripcion(context.getString(R.string.categoria_tec_banq_no_tl_comp));
         categoria.setDescripcionCorta("B NO COMP");
@@ -2865,7 +2865,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_B_NO_NTL);
+        categoria = new Categoria(CAT_B_NO_NTL);
         categoria.setAcronimo("BNONTL");
         categoria.setDescripcion(context.getString(R.string.categoria_tec_banq_no_no_tl));
         categoria.setDescripcionCorta("B NO 0TL");
@@ -2899,7 +2899,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_GD);
+        categoria = new Categoria(CAT_GD);
         categoria.setAcronimo("GD");
         categoria.setDescripcion(context.getString(R.string.categoria_descalificante_partido));
         categoria.setDescripcionCorta("GD");
@@ -2937,7 +2937,7 @@ public class TipoCategoriaController {
 
         //Eventos genéricos
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_INFGEN);
+        categoria = new Categoria(CAT_INFGEN);
         categoria.setAcronimo("INFGEN");
         categoria.setDescripcion(context.getString(R.string.categoria_informe_generico));
         categoria.setDescripcionCorta("Inf Gen");
@@ -2974,7 +2974,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_FIRE);
+        categoria = new Categoria(CAT_FIRE);
         categoria.setAcronimo("FIRE");
         categoria.setDescripcion(context.getString(R.string.categoria_firma_entrenador));
         categoria.setDescripcionCorta("Firm Ent");
@@ -3012,7 +3012,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_FIRA1);
+        categoria = new Categoria(CAT_FIRA1);
         categoria.setAcronimo("FIRA1");
         categoria.setDescripcion(context.getString(R.string.categoria_firma_arbitro_principal));
         categoria.setDescripcionCorta("Firm ArbP");
@@ -3046,7 +3046,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_FIRA);
+        categoria = new Categoria(CAT_FIRA);
         categoria.setAcronimo("FIRA");
         categoria.setDescripcion(context.getString(R.string.categoria_firma_arbitro));
         categoria.setDescripcionCorta("Firm Arb");
@@ -3080,7 +3080,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_FIRDC);
+        categoria = new Categoria(CAT_FIRDC);
         categoria.setAcronimo("FIRDC");
         categoria.setDescripcion(context.getString(R.string.categoria_firma_delegado_campo));
         categoria.setDescripcionCorta("Firm DC");
@@ -3114,7 +3114,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_FIRCOM);
+        categoria = new Categoria(CAT_FIRCOM);
         categoria.setAcronimo("FIRCOM");
         categoria.setDescripcion(context.getString(R.string.categoria_firma_comisario));
         categoria.setDescripcionCorta("Firm Com");
@@ -3148,7 +3148,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_FIRAN);
+        categoria = new Categoria(CAT_FIRAN);
         categoria.setAcronimo("FIRAN");
         categoria.setDescripcion(context.getString(R.string.categoria_firma_anotador));
         categoria.setDescripcionCorta("Firm Anot");
@@ -3182,7 +3182,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_FIRAY);
+        categoria = new Categoria(CAT_FIRAY);
         categoria.setAcronimo("FIRAY");
         categoria.setDescripcion(context.getString(R.string.categoria_firma_ayudante_anotador));
         categoria.setDescripcionCorta("Firm Ay Anot");
@@ -3216,7 +3216,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_FIRCR);
+        categoria = new Categoria(CAT_FIRCR);
         categoria.setAcronimo("FIRCR");
         categoria.setDescripcion(context.getString(R.string.categoria_firma_cronometrador));
         categoria.setDescripcionCorta("Firm Cron");
@@ -3250,7 +3250,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_FIR24);
+        categoria = new Categoria(CAT_FIR24);
         categoria.setAcronimo("FIR24");
         categoria.setDescripcion(context.getString(R.string.categoria_firma_operador_24));
         categoria.setDescripcionCorta("Firm Op24");
@@ -3284,7 +3284,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_FIR);
+        categoria = new Categoria(CAT_FIR);
         categoria.setAcronimo("FIR");
         categoria.setDescripcion(context.getString(R.string.categoria_firma_generica));
         categoria.setDescripcionCorta("Firm Gen");
@@ -3319,7 +3319,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_FIRCP);
+        categoria = new Categoria(CAT_FIRCP);
         categoria.setAcronimo("FIRCP");
         categoria.setDescripcion(context.getString(R.string.categoria_firma_capitan_protesta));
         categoria.setDescripcionCorta("Firm Cap");
@@ -3354,7 +3354,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_FIRAL);
+        categoria = new Categoria(CAT_FIRAL);
         categoria.setAcronimo("FIRAL");
         categoria.setDescripcion(context.getString(R.string.categoria_firma_alineacion));
         categoria.setDescripcionCorta("Firm Alin");
@@ -3390,7 +3390,7 @@ public class TipoCategoriaController {
 
         // EVENTOS BASKETBALL 3X3
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_3x3_D1);
+        categoria = new Categoria(CAT_3x3_D1);
         categoria.setAcronimo("D1");
         categoria.setDescripcion(context.getString(R.string.categoria_canasta_de_1));
         categoria.setDescripcionCorta("1pt");
@@ -3426,7 +3426,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_3x3_F1);
+        categoria = new Categoria(CAT_3x3_F1);
         categoria.setAcronimo("F1");
         categoria.setDescripcion(context.getString(R.string.categoria_intento_fallado_de_1));
         categoria.setDescripcionCorta("Int 1pt");
@@ -3461,7 +3461,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_3x3_F_PT);
+        categoria = new Categoria(CAT_3x3_F_PT);
         categoria.setAcronimo("F3x3");
         categoria.setDescripcion(context.getString(R.string.categoria_falta_p_t));
         categoria.setDescripcionCorta("P/T");
@@ -3498,7 +3498,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_3x3_F_U);
+        categoria = new Categoria(CAT_3x3_F_U);
         categoria.setAcronimo("U3x3");
         categoria.setDescripcion(context.getString(R.string.categoria_antidep_3x3));
         categoria.setDescripcionCorta("U");
@@ -3535,7 +3535,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_3x3_F_D);
+        categoria = new Categoria(CAT_3x3_F_D);
         categoria.setAcronimo("D3x3");
         categoria.setDescripcion(context.getString(R.string.categoria_descalif_3x3));
         categoria.setDescripcionCorta("D");
@@ -3571,7 +3571,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_SUS);
+        categoria = new Categoria(CAT_SUS);
         categoria.setAcronimo("SUS");
         categoria.setDescripcion(context.getString(R.string.categoria_suspension_patido));
         categoria.setDescripcionCorta("SUS");
@@ -3607,7 +3607,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_EL_SI);
+        categoria = new Categoria(CAT_EL_SI);
         categoria.setAcronimo("ELSI");
         categoria.setDescripcion(context.getString(R.string.categoria_entrenador_local_presente_SI));
         // The short label is shared with ELNO, so only the tipo or the full description tells
@@ -3645,7 +3645,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_EL_NO);
+        categoria = new Categoria(CAT_EL_NO);
         categoria.setAcronimo("ELNO");
         categoria.setDescripcion(context.getString(R.string.categoria_entrenador_local_presente_NO));
         categoria.setDescripcionCorta("Ent.Loc");
@@ -3679,7 +3679,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_EV_SI);
+        categoria = new Categoria(CAT_EV_SI);
         categoria.setAcronimo("EVSI");
         categoria.setDescripcion(context.getString(R.string.categoria_entrenador_visitante_presente_SI));
         categoria.setDescripcionCorta("Ent.Vis");
@@ -3713,7 +3713,7 @@ public class TipoCategoriaController {
         );
         _tiposCategoria.add(categoria);
 
-        categoria = new com.bravoria.actadigital.models.Categoria(CAT_EV_NO);
+        categoria = new Categoria(CAT_EV_NO);
         categoria.setAcronimo("EVNO");
         categoria.setDescripcion(context.getString(R.string.categoria_entrenador_visitante_presente_NO));
         // Shared with EVSI, so the tipo must be used to tell the two apart.
